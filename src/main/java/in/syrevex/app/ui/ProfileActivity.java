@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.transition.TransitionManager;
 import android.util.Log;
@@ -346,7 +346,7 @@ public class ProfileActivity extends BaseFragment {
 		themeDescriptions.add(new ThemeDescription(txt_projects, ThemeDescription.FLAG_TEXTCOLOR, null, null, null, null, "windowBackgroundWhiteBlackText"));
 		themeDescriptions.add(new ThemeDescription(txt_likes, ThemeDescription.FLAG_TEXTCOLOR, null, null, null, null, "windowBackgroundWhiteBlackText"));
 		themeDescriptions.add(new ThemeDescription(txt_downloads, ThemeDescription.FLAG_TEXTCOLOR, null, null, null, null, "windowBackgroundWhiteBlackText"));
-		themeDescriptions.add(new ThemeDescription(linear_status, ThemeDescription.FLAG_BACKGROUND, 0, null, null, null, null, "windowBackgroundWhite"));
+		themeDescriptions.add(new ThemeDescription(linear_status, ThemeDescription.FLAG_BACKGROUND, null, null, null, null, "windowBackgroundWhite"));
 		themeDescriptions.add(new ThemeDescription(textview_projects_title, ThemeDescription.FLAG_TEXTCOLOR, null, null, null, null, "windowBackgroundWhiteBlackText"));
 		themeDescriptions.add(new ThemeDescription(listView, ThemeDescription.FLAG_TEXTCOLOR, new Class[]{ProjectListCell.class}, new String[]{"author", "size"}, null, null, null,
 			"windowBackgroundWhiteGrayText2"));
