@@ -2,17 +2,28 @@ package in.syrevex.app;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.ActionMode;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import in.syrevex.app.databinding.OfflineViewBinding;
+import in.syrevex.app.net.SyrevexNet;
+import in.syrevex.app.ui.CommentsActivity;
 import in.syrevex.app.ui.HomeActivity;
 import in.syrevex.app.ui.LoginActivity;
+import in.syrevex.app.ui.ProfileActivity2;
+import in.syrevex.app.ui.ViewActivity;
 import in.syrevex.app.ui.actionbar.ActionBarLayout;
 import in.syrevex.app.ui.actionbar.BaseFragment;
+import in.syrevex.app.utils.FileLog;
 import in.syrevex.app.utils.SharedConfig;
 import in.syrevex.app.utils.UserConfig;
+
+import java.util.HashMap;
 
 /**
  * Hosts the stack of screens. Opens the home, or the offline view when SplashActivity found no
@@ -37,8 +48,34 @@ public class LaunchActivity extends AppCompatActivity {
             return;
         }
         actionBarLayout.presentFragment(new HomeActivity(), false);
+        updateServerList("https://app.example/api/v2/get_categories.php", "category_list", "category_version");
+        updateServerList("https://app.example/api/v2/get_project_types.php", "project_sources", "project_type_version");
         if (savedInstanceState != null) {
             restoreLastFragment(savedInstanceState);
+        } else {
+            handleIntent(getIntent());
+        }
+    }
+
+    /**
+     * Opens the screen that SplashActivity named in the extras ("fragment") of a link or
+     * notification.
+     */
+    private void handleIntent(Intent intent) {
+        Bundle extras = intent.getExtras();
+        if (extras == null || extras.getString("fragment") == null) {
+            return;
+        }
+        switch (extras.getString("fragment")) {
+            case "profile":
+                actionBarLayout.presentFragment(ProfileActivity2.newInstance(extras.getInt("uid")), false);
+                break;
+            case "view":
+                actionBarLayout.presentFragment(ViewActivity.newInstance(extras.getInt("project_id")), false);
+                break;
+            case "comments":
+                actionBarLayout.presentFragment(CommentsActivity.newInstance(extras.getInt("project_id"), extras.getInt("target_id")), false);
+                break;
         }
     }
 
@@ -55,9 +92,31 @@ public class LaunchActivity extends AppCompatActivity {
      * Forgets the account and shows sign-in again, with nothing of the old stack left.
      */
     public void signout() {
-        UserConfig.getInstance().clear();
+        // The screens end first, while they still know the account they unregister for.
         actionBarLayout.removeAllFragments();
+        UserConfig.getInstance().clear();
         actionBarLayout.presentFragment(new LoginActivity(), false);
+    }
+
+    /**
+     * Fetches a list (a JSON string) into "server_data" when the server's version of it, kept by
+     * SplashActivity under versionKey, differs from the one kept with the list, or no list is kept.
+     */
+    private void updateServerList(String url, String key, String versionKey) {
+        if (SharedConfig.get(key) != null && TextUtils.equals(SharedConfig.get(versionKey), SharedConfig.get(key + "_version"))) {
+            return;
+        }
+        SyrevexNet.getInstance(this).post(url, new HashMap<>(), response -> {
+            try {
+                JSONObject reply = new JSONObject(String.valueOf(response));
+                if ("success".equals(reply.getString("status"))) {
+                    SharedConfig.put(key, reply.getString(key));
+                    SharedConfig.put(key + "_version", reply.getString("version"));
+                }
+            } catch (JSONException e) {
+                FileLog.e(e);
+            }
+        }, "LaunchActivity");
     }
 
     public ActionBarLayout getActionBarLayout() {

@@ -20,8 +20,10 @@ import org.robolectric.shadows.ShadowDialog;
 import in.syrevex.app.databinding.LoginBinding;
 import in.syrevex.app.ui.LoginActivity;
 import in.syrevex.app.ui.actionbar.BaseFragment;
+import stubs.device.DeviceStandIns;
 import stubs.server.StubServer;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 /**
@@ -35,6 +37,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StubServer server = Ui.startServer();
+        DeviceStandIns.register(new File(System.getProperty("start.storage", "target/storage")));
         if ("none".equals(System.getProperty("start.server"))) {
             server.stop();
         }

@@ -30,6 +30,10 @@ public class HomeActivity extends BaseFragment {
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
         layout.setBackgroundColor(Theme.getColor("windowBackgroundWhite"));
+        addButton(layout, "My profile").setOnClickListener(v -> presentFragment(ProfileActivity2.newInstance(getUserConfig().getId())));
+        MaterialButton upload = addButton(layout, "Upload project");
+        upload.setOnClickListener(v -> presentFragment(new UploadActivity(upload)));
+        addButton(layout, "About").setOnClickListener(v -> presentFragment(new AboutActivity()));
         fragmentView = layout;
         return fragmentView;
     }

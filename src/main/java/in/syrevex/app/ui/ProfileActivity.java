@@ -157,6 +157,7 @@ public class ProfileActivity extends BaseFragment {
 						SyrevexNet.getInstance(context).post("https://projects.example/api/v2/report.php", apiParams, new SyrevexNet.RequestListener() {
 							@Override
 							public void onResponse(Object response) {
+								dismissCurrentDialog();
 								try {
 									HashMap snap;
 									snap = new Gson().fromJson((String) response, new TypeToken<HashMap<String, String>>() {
@@ -169,7 +170,6 @@ public class ProfileActivity extends BaseFragment {
 								} catch (Exception e) {
 									FileLog.e(e);
 								}
-								dismissCurrentDialog();
 							}
 						}, ProfileActivity.TAG);
 					});

@@ -187,7 +187,7 @@ public class ProfileActivity2 extends BaseFragment implements NotificationCenter
                 }
             }
             if (found)
-                setupCategories(post_list);
+                setupCategories(data_projects = post_list);
         } else if (id == NotificationCenter.didUpdateProfile) {
             UserConfig userConfig = getUserConfig();
             Glide.with(getParentActivity()).load(userConfig.getProfileUrl()).signature(new ObjectKey(SharedConfig.profileSignature)).placeholder(new ColorDrawable(Theme.getColor("windowBackgroundWhitePlaceholder"))).into(imageview_profile);

@@ -971,7 +971,7 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle("Wrong folder");
                 builder.setMessage("Please select the correct .sketchware directory" + "\n\n" + "Need help? See this tutorial: https://youtu.be/V8QKYbxmqO4");
-                builder.setPositiveButton("TRY AGAIN", (dialogInterface, i) -> SketchwareUtil.getInstance(context).requestPermission(this, 102));
+                builder.setPositiveButton("TRY AGAIN", (dialogInterface, i) -> SketchwareUtil.getInstance(context).requestPermission(this, 132));
                 Dialog dialog = builder.create();
                 dialog.setCancelable(false);
                 dialog.show();

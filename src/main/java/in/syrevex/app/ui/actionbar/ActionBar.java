@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import in.syrevex.app.MyApplication;
 import in.syrevex.app.ui.components.LayoutHelper;
 import in.syrevex.app.utils.AndroidUtilities;
 
@@ -105,16 +104,12 @@ public class ActionBar extends FrameLayout {
         if (titleTextView != null) {
             titleTextView.setTextColor(itemsColor);
         }
-        if (menu != null) {
-            menu.setIconColor(itemsColor);
-        }
     }
 
     public ActionBarMenu createMenu() {
         if (menu == null) {
             menu = new ActionBarMenu(getContext(), this);
             addView(menu, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.MATCH_PARENT, Gravity.END | Gravity.TOP));
-            applyItemsColor();
         }
         return menu;
     }
