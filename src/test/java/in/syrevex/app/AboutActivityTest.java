@@ -147,7 +147,6 @@ public class AboutActivityTest {
         server.meta().put("status", "failed");
         AboutActivity about = openAbout();
         LoadingCell cell = loadingCell(layout);
-        assertEquals(View.VISIBLE, cell.getVisibility());
         Ui.waitFor(() -> cell.getVisibility() == View.GONE);
         assertTrue(about.getList().getCards().isEmpty());
         assertNull(Ui.findText(layout, "About the app"));

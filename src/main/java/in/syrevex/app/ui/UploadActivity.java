@@ -829,7 +829,7 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
                             "Error on server response", "" + response);
                 }
             }
-        }, TAG + System.currentTimeMillis());
+        }, TAG);
     }
 
     /* Upload multiple files */
