@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.webkit.MimeTypeMap;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -19,7 +17,7 @@ import com.google.gson.reflect.TypeToken;
 
 import in.syrevex.app.R;
 import in.syrevex.app.databinding.ProfileDetailsBinding;
-import in.syrevex.app.net.SyrevexNet;
+import in.syrevex.app.net.UploadFileAsync;
 import in.syrevex.app.ui.actionbar.ActionBar;
 import in.syrevex.app.ui.actionbar.AlertDialog;
 import in.syrevex.app.ui.actionbar.BackDrawable;
@@ -27,34 +25,22 @@ import in.syrevex.app.ui.actionbar.BaseFragment;
 import in.syrevex.app.ui.actionbar.Theme;
 import in.syrevex.app.ui.components.AlertsCreator;
 import in.syrevex.app.utils.AndroidUtilities;
-import in.syrevex.app.utils.FileLog;
+import in.syrevex.app.utils.CallBackTask;
 import in.syrevex.app.utils.NotificationCenter;
 import in.syrevex.app.utils.SharedConfig;
+import in.syrevex.app.utils.SingleCopyAsyncTask;
 import in.syrevex.app.utils.UserConfig;
 import in.syrevex.app.utils.Utilities;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
-
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /**
  * Edits the own profile: picture, name and bio. The done item sends them to the server; then the
  * delegate gets the new name and bio, and a new picture is announced with didUpdateProfile.
  */
 public class ProfileCreateActivity extends BaseFragment {
-    private static final String TAG = "ProfileCreateActivity";
     private static final int PICK_PICTURE = 21;
 
     public interface ProfileCreateDelegate {
@@ -64,6 +50,7 @@ public class ProfileCreateActivity extends BaseFragment {
     private ProfileDetailsBinding binding;
     private ProfileCreateDelegate delegate;
     private File pictureFile;
+    private UploadFileAsync saveTask;
 
     public ProfileCreateActivity(Bundle args) {
         super(args);
@@ -138,69 +125,53 @@ public class ProfileCreateActivity extends BaseFragment {
         if (requestCode != PICK_PICTURE || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             return;
         }
-        Context context = getParentActivity();
-        Uri uri = data.getData();
-        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(context.getContentResolver().getType(uri));
-        File file = new File(context.getCacheDir(), "profile_picture." + (extension != null ? extension : "jpg"));
-        Utilities.globalQueue.postRunnable(() -> {
-            try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int count;
-                while ((count = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, count);
-                }
-            } catch (Exception e) {
-                FileLog.e(e);
-                AndroidUtilities.runOnUIThread(() -> AndroidUtilities.showToast("Could not read the picture"));
-                return;
+        new SingleCopyAsyncTask(data.getData(), getParentActivity(), new CallBackTask() {
+            @Override
+            public void onCopyPreExecute() {
             }
-            AndroidUtilities.runOnUIThread(() -> {
-                pictureFile = file;
-                if (binding != null) {
-                    Glide.with(binding.profile).load(file).signature(new ObjectKey(file.lastModified())).into(binding.profile);
+
+            @Override
+            public void onCopyProgressUpdate(int progress) {
+            }
+
+            @Override
+            public void onCopyPostExecute(String path, boolean success, String reason) {
+                if (!success) {
+                    AndroidUtilities.showToast("Could not read the picture");
+                    return;
                 }
-            });
-        });
+                pictureFile = new File(path);
+                if (binding != null) {
+                    Glide.with(binding.profile).load(pictureFile).signature(new ObjectKey(pictureFile.lastModified())).into(binding.profile);
+                }
+            }
+        }).execute();
     }
 
     private void save() {
         String name = binding.edittextName.getText().toString();
         String bio = binding.edittextBio.getText().toString();
         UserConfig userConfig = getUserConfig();
-        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("email", userConfig.getEmail())
-                .addFormDataPart("password", userConfig.getPassword())
-                .addFormDataPart("sha256", Utilities.sha256())
-                .addFormDataPart("uid", String.valueOf(userConfig.getId()))
-                .addFormDataPart("name", name)
-                .addFormDataPart("bio", bio);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("email", userConfig.getEmail());
+        params.put("password", userConfig.getPassword());
+        params.put("sha256", Utilities.sha256());
+        params.put("uid", String.valueOf(userConfig.getId()));
+        params.put("name", name);
+        params.put("bio", bio);
+        HashMap<String, String> files = new HashMap<>();
         File picture = pictureFile;
         if (picture != null) {
-            body.addFormDataPart("profile", picture.getName(), RequestBody.create(MediaType.parse("image/*"), picture));
+            files.put("profile", picture.getPath());
         }
-        Request request = new Request.Builder().url(SyrevexNet.resolve("https://app.example/api/v2/edit_profile.php")).post(body.build()).tag(TAG).build();
         showDialog(new AlertDialog(getParentActivity(), 3));
-        getConnectionsManager().getClient().newCall(request).enqueue(new Callback() {
+        saveTask = new UploadFileAsync(getParentActivity(), "https://app.example/api/v2/edit_profile.php", params, files) {
             @Override
-            public void onFailure(Call call, IOException e) {
-                AndroidUtilities.runOnUIThread(() -> {
-                    if (!call.isCanceled()) {
-                        dismissCurrentDialog();
-                        AlertsCreator.showSimpleAlert(ProfileCreateActivity.this, "Error", e.getMessage());
-                    }
-                });
+            protected void onPostExecute(String reply) {
+                onSaved(reply, name, bio, picture != null);
             }
-
-            @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String reply = response.body().string();
-                AndroidUtilities.runOnUIThread(() -> {
-                    if (!call.isCanceled()) {
-                        onSaved(reply, name, bio, picture != null);
-                    }
-                });
-            }
-        });
+        };
+        saveTask.execute();
     }
 
     private void onSaved(String reply, String name, String bio, boolean pictureChanged) {
@@ -233,6 +204,8 @@ public class ProfileCreateActivity extends BaseFragment {
     @Override
     public void onFragmentDestroy() {
         super.onFragmentDestroy();
-        getConnectionsManager().cancelAll(TAG);
+        if (saveTask != null) {
+            saveTask.cancel(true);
+        }
     }
 }
