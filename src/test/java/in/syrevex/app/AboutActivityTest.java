@@ -15,7 +15,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,11 +25,9 @@ import in.syrevex.app.ui.ProfileActivity2;
 import in.syrevex.app.ui.ShrugFragment;
 import in.syrevex.app.ui.actionbar.ActionBarLayout;
 import in.syrevex.app.ui.cells.LoadingCell;
-import in.syrevex.app.utils.UserConfig;
 import stubs.server.StubServer;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
@@ -43,9 +40,7 @@ public class AboutActivityTest {
     @Before
     public void setUp() {
         server = Ui.startServer();
-        HashMap<String, String> user = new HashMap<>(server.user("1"));
-        UserConfig.getInstance().saveAccount(user, user.get("password"));
-        activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        activity = Ui.signedIn(server, "1", null);
         layout = activity.getActionBarLayout();
     }
 

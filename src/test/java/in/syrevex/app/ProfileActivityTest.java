@@ -17,17 +17,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.util.HashMap;
 
 import in.syrevex.app.ui.ProfileActivity;
 import in.syrevex.app.ui.ProfileCreateActivity;
 import in.syrevex.app.ui.ViewActivity;
-import in.syrevex.app.utils.UserConfig;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +46,7 @@ public class ProfileActivityTest {
     }
 
     private View present(String uid, int userId) {
-        HashMap<String, String> user = new HashMap<>(server.user(uid));
-        UserConfig.getInstance().saveAccount(user, user.get("password"));
-        activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        activity = Ui.signedIn(server, uid, null);
         activity.getActionBarLayout().presentFragment(ProfileActivity.newInstance(userId), false);
         View root = activity.getWindow().getDecorView();
         Ui.waitFor(() -> Ui.findText(root, server.user(String.valueOf(userId)).get("name")) != null);

@@ -2,15 +2,20 @@ package in.syrevex.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+
+import in.syrevex.app.utils.UserConfig;
+import stubs.server.StubServer;
+
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
-
-import stubs.server.StubServer;
 
 /**
  * Test helpers: the server stand-in pointed at by syrevex.server, waiting for replies, and finding
@@ -22,6 +27,15 @@ public class Ui {
         StubServer server = StubServer.start();
         System.setProperty("syrevex.server", server.baseUrl());
         return server;
+    }
+
+    /**
+     * Starts the app with the server's user signed in, as after an earlier sign-in.
+     */
+    public static LaunchActivity signedIn(StubServer server, String uid, Intent intent) {
+        HashMap<String, String> user = new HashMap<>(server.user(uid));
+        UserConfig.getInstance().saveAccount(user, user.get("password"));
+        return Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
     }
 
     /**

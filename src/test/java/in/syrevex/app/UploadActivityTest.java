@@ -36,7 +36,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,7 +46,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -60,7 +58,6 @@ import in.syrevex.app.ui.components.TypefaceSpan;
 import in.syrevex.app.ui.models.Project;
 import in.syrevex.app.utils.ProjectManager;
 import in.syrevex.app.utils.SharedConfig;
-import in.syrevex.app.utils.UserConfig;
 import stubs.billing.BillingStandIn;
 import stubs.device.DeviceStandIns;
 import stubs.device.StorageDocumentsProvider;
@@ -88,8 +85,7 @@ public class UploadActivityTest {
 
     /** Signed in as the user, the home shown and the server's lists kept; then the home's upload button. */
     private void start(String uid, boolean upload) {
-        UserConfig.getInstance().saveAccount(new HashMap<>(server.user(uid)), server.user(uid).get("password"));
-        activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        activity = Ui.signedIn(server, uid, null);
         waitFor(() -> SharedConfig.get("category_list") != null && SharedConfig.get("project_sources") != null);
         if (upload) {
             Ui.click(root(), "Upload project");

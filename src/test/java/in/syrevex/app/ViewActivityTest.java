@@ -33,7 +33,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -44,7 +43,6 @@ import in.syrevex.app.ui.UploadActivity;
 import in.syrevex.app.ui.ViewActivity;
 import in.syrevex.app.ui.models.SketchwareProject;
 import in.syrevex.app.utils.ProjectManager;
-import in.syrevex.app.utils.UserConfig;
 import stubs.device.DeviceStandIns;
 import stubs.device.StorageDocumentsProvider;
 import stubs.server.StubServer;
@@ -68,9 +66,7 @@ public class ViewActivityTest {
     }
 
     private void start(String uid, Intent intent) {
-        HashMap<String, String> user = new HashMap<>(server.user(uid));
-        UserConfig.getInstance().saveAccount(user, user.get("password"));
-        activity = Robolectric.buildActivity(LaunchActivity.class, intent).setup().get();
+        activity = Ui.signedIn(server, uid, intent);
     }
 
     /** The link goes through SplashActivity, whose extras open LaunchActivity. */
