@@ -187,7 +187,8 @@ public class LaunchActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (actionBarLayout != null && isFinishing()) {
+        // The screens end with the activity; a recreated one restores the last from saved state.
+        if (actionBarLayout != null) {
             actionBarLayout.removeAllFragments();
         }
     }
