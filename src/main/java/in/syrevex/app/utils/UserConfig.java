@@ -83,10 +83,6 @@ public class UserConfig {
         getPreferences().edit().putString("name", name).apply();
     }
 
-    public String getBio() {
-        return get("about");
-    }
-
     public void setBio(String bio) {
         getPreferences().edit().putString("about", bio).apply();
     }

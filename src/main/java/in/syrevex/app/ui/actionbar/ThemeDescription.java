@@ -5,7 +5,8 @@ import android.view.View;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Ties a view's colour, picked by the flag, to a theme key.
+ * A screen's note that a view's colour, picked by the flag, follows a theme key. The theme is set
+ * once at start, so nothing applies these notes later.
  */
 public class ThemeDescription {
 
@@ -18,18 +19,11 @@ public class ThemeDescription {
         void didSetColor();
     }
 
-    private final String currentKey;
-
     public ThemeDescription(View view, int flags, Class[] classes, Object unused1, Object unused2, ThemeDescriptionDelegate delegate, String key) {
         this(view, flags, classes, null, null, null, delegate, key);
     }
 
     public ThemeDescription(View view, int flags, Class[] classes, String[] classesFields, Object unused1, Object unused2, ThemeDescriptionDelegate delegate, String key) {
-        currentKey = key;
-    }
-
-    public String getCurrentKey() {
-        return currentKey;
     }
 
     public static void setElevation(MaterialCardView cardView, int elevation, int color, String key) {
