@@ -270,18 +270,25 @@ public class ViewActivity extends BaseFragment {
         return new SimpleDateFormat("d MMM yyyy", Locale.ENGLISH).format(new Date(Utilities.parseInt(seconds) * 1000L));
     }
 
+    /**
+     * The reply as a map, or null when it is not one.
+     */
+    private static HashMap<String, String> parseReply(Object response) {
+        try {
+            return new Gson().fromJson((String) response, new TypeToken<HashMap<String, String>>() {
+            }.getType());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private void loadProject(int projectId) {
         HashMap<String, String> params = new HashMap<>();
         params.put("project_id", String.valueOf(projectId));
         getConnectionsManager().post("https://app.example/api/v2/view_project.php", params, new SyrevexNet.RequestListener() {
             @Override
             public void onResponse(Object response) {
-                HashMap<String, String> resp = null;
-                try {
-                    resp = new Gson().fromJson((String) response, new TypeToken<HashMap<String, String>>() {
-                    }.getType());
-                } catch (Exception ignored) {
-                }
+                HashMap<String, String> resp = parseReply(response);
                 if (resp != null && "success".equals(resp.get("status"))) {
                     project = new Gson().fromJson(resp.get("project"), Project.class);
                     bindProject();
@@ -305,12 +312,7 @@ public class ViewActivity extends BaseFragment {
             @Override
             public void onResponse(Object response) {
                 dismissCurrentDialog();
-                HashMap<String, String> resp = null;
-                try {
-                    resp = new Gson().fromJson((String) response, new TypeToken<HashMap<String, String>>() {
-                    }.getType());
-                } catch (Exception ignored) {
-                }
+                HashMap<String, String> resp = parseReply(response);
                 if (resp != null && "success".equals(resp.get("status"))) {
                     NotificationCenter.getInstance().postNotificationName(NotificationCenter.needDeleteProject, project.getId());
                     finishFragment();
