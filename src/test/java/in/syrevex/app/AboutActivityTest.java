@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,28 +24,19 @@ import in.syrevex.app.ui.ProfileActivity2;
 import in.syrevex.app.ui.ShrugFragment;
 import in.syrevex.app.ui.actionbar.ActionBarLayout;
 import in.syrevex.app.ui.cells.LoadingCell;
-import stubs.server.StubServer;
 
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
-public class AboutActivityTest {
+public class AboutActivityTest extends ServerFixture {
 
-    private StubServer server;
-    private LaunchActivity activity;
     private ActionBarLayout layout;
 
     @Before
     public void setUp() {
-        server = Ui.startServer();
         activity = Ui.signedIn(server, "1", null);
         layout = activity.getActionBarLayout();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private AboutActivity openAbout() {

@@ -9,9 +9,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,25 +20,13 @@ import java.util.HashMap;
 
 import in.syrevex.app.ui.CommentsActivity;
 import in.syrevex.app.utils.UserConfig;
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class CommentsTest {
-
-    private StubServer server;
-    private LaunchActivity activity;
+public class CommentsTest extends ServerFixture {
 
     @Before
-    public void setUp() {
-        server = Ui.startServer();
+    public void signIn() {
         UserConfig.getInstance().saveAccount(new HashMap<>(server.user("1")), "secret1");
-    }
-
-    @After
-    public void tearDown() {
-        activity.getActionBarLayout().removeAllFragments();
-        Glide.tearDown();
-        server.stop();
     }
 
     private void open(int projectId, int targetId) {

@@ -22,10 +22,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,25 +43,9 @@ import in.syrevex.app.ui.AboutBadgesBottomdialogFragment;
 import in.syrevex.app.ui.ProfileActivity2;
 import in.syrevex.app.utils.NotificationCenter;
 import in.syrevex.app.utils.UserConfig;
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProfileActivity2Test {
-
-    private StubServer server;
-    private LaunchActivity activity;
-
-    @Before
-    public void setUp() {
-        server = Ui.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        activity.getActionBarLayout().removeAllFragments();
-        Glide.tearDown();
-        server.stop();
-    }
+public class ProfileActivity2Test extends ServerFixture {
 
     private void start(String uid, String badge, Intent intent) {
         HashMap<String, String> user = new HashMap<>(server.user(uid));

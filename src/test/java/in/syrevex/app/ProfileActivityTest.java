@@ -11,39 +11,18 @@ import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-
 import in.syrevex.app.ui.ProfileActivity;
 import in.syrevex.app.ui.ProfileCreateActivity;
 import in.syrevex.app.ui.ViewActivity;
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProfileActivityTest {
-
-    private StubServer server;
-    private LaunchActivity activity;
-
-    @Before
-    public void setUp() {
-        server = Ui.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        activity.getActionBarLayout().removeAllFragments();
-        Glide.tearDown();
-        server.stop();
-    }
+public class ProfileActivityTest extends ServerFixture {
 
     private View present(String uid, int userId) {
         activity = Ui.signedIn(server, uid, null);

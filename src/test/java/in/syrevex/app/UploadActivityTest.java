@@ -28,12 +28,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,25 +59,13 @@ import in.syrevex.app.utils.SharedConfig;
 import stubs.billing.BillingStandIn;
 import stubs.device.DeviceStandIns;
 import stubs.device.StorageDocumentsProvider;
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class UploadActivityTest {
-
-    private StubServer server;
-    private LaunchActivity activity;
-
-    @Before
-    public void setUp() {
-        server = Ui.startServer();
-    }
+public class UploadActivityTest extends ServerFixture {
 
     @After
-    public void tearDown() {
-        activity.getActionBarLayout().removeAllFragments();
-        Glide.tearDown();
-        server.stop();
+    public void resetBilling() {
         BillingStandIn.instance = new BillingStandIn();
     }
 

@@ -14,11 +14,8 @@ import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,25 +42,9 @@ import in.syrevex.app.ui.models.SketchwareProject;
 import in.syrevex.app.utils.ProjectManager;
 import stubs.device.DeviceStandIns;
 import stubs.device.StorageDocumentsProvider;
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class ViewActivityTest {
-
-    private StubServer server;
-    private LaunchActivity activity;
-
-    @Before
-    public void setUp() {
-        server = Ui.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        activity.getActionBarLayout().removeAllFragments();
-        Glide.tearDown();
-        server.stop();
-    }
+public class ViewActivityTest extends ServerFixture {
 
     private void start(String uid, Intent intent) {
         activity = Ui.signedIn(server, uid, intent);
