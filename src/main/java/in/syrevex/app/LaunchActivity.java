@@ -47,6 +47,15 @@ public class LaunchActivity extends AppCompatActivity {
             actionBarLayout.presentFragment(new LoginActivity(), false);
             return;
         }
+        onSignedIn(savedInstanceState);
+    }
+
+    /**
+     * Opens the home, fetches the server's lists and opens the screen that the intent names (or the
+     * saved one): at a signed-in start, and once a sign-in succeeds.
+     */
+    public void onSignedIn(Bundle savedInstanceState) {
+        actionBarLayout.removeAllFragments();
         actionBarLayout.presentFragment(new HomeActivity(), false);
         updateServerList("https://app.example/api/v2/get_categories.php", "category_list", "category_version");
         updateServerList("https://app.example/api/v2/get_project_types.php", "project_sources", "project_type_version");

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +22,10 @@ import in.syrevex.app.databinding.LoginBinding;
 import in.syrevex.app.ui.CaptchaActivity;
 import in.syrevex.app.ui.HomeActivity;
 import in.syrevex.app.ui.LoginActivity;
+import in.syrevex.app.ui.UploadActivity;
+import in.syrevex.app.ui.ViewActivity;
 import in.syrevex.app.ui.actionbar.ActionBarLayout;
+import in.syrevex.app.utils.SharedConfig;
 import in.syrevex.app.utils.UserConfig;
 import stubs.server.StubServer;
 
@@ -83,5 +90,28 @@ public class LoginActivityTest {
 
         ActionBarLayout restarted = Robolectric.buildActivity(LaunchActivity.class).setup().get().getActionBarLayout();
         assertTrue(restarted.getLastFragment() instanceof HomeActivity);
+    }
+
+    @Test
+    public void afterSignInTheUploadHasTheServersLists() {
+        signIn("plain@example.com", "secret1");
+        solveCaptcha();
+        Ui.waitFor(() -> SharedConfig.get("category_list") != null && SharedConfig.get("project_sources") != null);
+        Ui.click(layout, "Upload project");
+        assertTrue(layout.getLastFragment() instanceof UploadActivity);
+        layout.findViewById(R.id.linear_category).performClick();
+        assertNotNull(Ui.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Games"));
+    }
+
+    @Test
+    public void linkOpenedSignedOutShowsItsProjectAfterSignIn() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("project.syrevex://open?id=3"))).setup().get();
+        Ui.waitFor(splash::isFinishing);
+        layout = Robolectric.buildActivity(LaunchActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get().getActionBarLayout();
+        signIn("plain@example.com", "secret1");
+        solveCaptcha();
+        Ui.waitFor(() -> Ui.findText(layout, "Weather forecast.") != null);
+        assertTrue(layout.getLastFragment() instanceof ViewActivity);
+        assertEquals(2, layout.fragmentsStack.size());
     }
 }

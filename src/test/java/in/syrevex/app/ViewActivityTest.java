@@ -36,6 +36,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import in.syrevex.app.ui.CommentsActivity;
 import in.syrevex.app.ui.UploadActivity;
 import in.syrevex.app.ui.ViewActivity;
 import in.syrevex.app.ui.models.SketchwareProject;
@@ -108,6 +109,15 @@ public class ViewActivityTest extends ServerFixture {
 
         startFromLink("2", "https://web.app.example/p/99");
         Ui.waitFor(() -> ShadowDialog.getLatestDialog() != null && Ui.findText(dialogRoot(), "Project not found") != null);
+    }
+
+    @Test
+    public void commentsRowListsTheProjectsComments() {
+        start("2", new Intent().putExtra("fragment", "view").putExtra("project_id", 1));
+        waitText("A calculator.");
+        activity.findViewById(R.id.linear_comments).performClick();
+        assertTrue(activity.getActionBarLayout().getLastFragment() instanceof CommentsActivity);
+        waitText("It follows the system theme.");
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import in.syrevex.app.LaunchActivity;
 import in.syrevex.app.databinding.LoginBinding;
 import in.syrevex.app.ui.actionbar.ActionBar;
 import in.syrevex.app.ui.actionbar.AlertDialog;
@@ -65,7 +66,7 @@ public class LoginActivity extends BaseFragment {
                 }.getType());
                 if ("success".equals(resp.get("status"))) {
                     getUserConfig().saveAccount(resp, password);
-                    presentFragment(new HomeActivity(), true);
+                    ((LaunchActivity) getParentActivity()).onSignedIn(null);
                 } else {
                     AlertsCreator.processError(resp, this);
                 }

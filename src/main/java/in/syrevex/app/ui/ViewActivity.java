@@ -238,6 +238,7 @@ public class ViewActivity extends BaseFragment {
         mid.description.setText(project.description);
         mid.whatsnew.setText(project.whatsnew);
         mid.linear4.setVisibility(TextUtils.isEmpty(project.whatsnew) ? View.GONE : View.VISIBLE);
+        mid.linearComments.setOnClickListener(v -> presentFragment(CommentsActivity.newInstance(project.getId(), 0)));
 
         if (editItem == null && Utilities.parseInt(project.uid) == getUserConfig().getId()) {
             editItem = actionBar.createMenu().addItem(1, R.drawable.ic_baseline_edit_24);
