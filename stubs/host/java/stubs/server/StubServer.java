@@ -2,6 +2,7 @@
  * Stand-in for the service's server, for the tests and the start command: a small HTTP server (JDK HttpServer
  * and Gson) on a free port of 127.0.0.1 that keeps users, projects, comments and files in memory, seeded from
  * the classpath resource stub-server.json, and answers the app's endpoints from the request and that state.
+ * Each "/storage/" path that the seed names is served from the file in stub-files/ that its "files" globs name.
  * Paths count, hosts are ignored. Values starting with "/storage/" are kept relative and sent back as absolute
  * URLs built from the request's Host header.
  */
@@ -14,13 +15,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystems;
+import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +50,7 @@ public class StubServer {
     /** The seed file's form; the lists and maps are the live state. */
     private static class Seed {
         Map<String, String> status;
+        Map<String, String> files;
         Map<String, String> slots_by_badge;
         Map<String, String> badges;
         List<Map<String, String>> users;
@@ -82,9 +85,27 @@ public class StubServer {
             if (in == null) {
                 throw new IllegalStateException("stub-server.json is not on the classpath");
             }
-            return new StubServer(GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Seed.class));
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            StubServer server = new StubServer(GSON.fromJson(text, Seed.class));
+            server.loadSeedFiles(text);
+            return server;
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Each "/storage/" path in the seed's text gets the shipped file of the first "files" glob that it matches. */
+    private void loadSeedFiles(String seedText) throws IOException {
+        Matcher paths = Pattern.compile("\"(/storage/[^\"]+)\"").matcher(seedText);
+        while (paths.find()) {
+            for (Map.Entry<String, String> file : seed.files.entrySet()) {
+                if (FileSystems.getDefault().getPathMatcher("glob:/storage/" + file.getKey()).matches(Paths.get(paths.group(1)))) {
+                    try (InputStream in = StubServer.class.getClassLoader().getResourceAsStream("stub-files/" + file.getValue())) {
+                        files.put(paths.group(1), in.readAllBytes());
+                    }
+                    break;
+                }
+            }
         }
     }
 
@@ -445,9 +466,8 @@ public class StubServer {
         }
         Part picture = parts.get("profile");
         if (picture != null) {
-            String name = picture.filename;
-            String path = "/storage/profiles/" + user.get("id") + "-" + (++fileCounter)
-                    + (name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.')) : ".jpg");
+            // One address a user: a new picture replaces what it holds (the app reloads it under a new signature).
+            String path = "/storage/profiles/" + user.get("id") + ".png";
             files.put(path, picture.data);
             user.put("profilepic", path);
         }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -111,7 +113,11 @@ public class ProfileActivity2Test extends ServerFixture {
         ((EditText) activity.findViewById(R.id.edittext_name)).setText("Plain Maker");
         ((EditText) activity.findViewById(R.id.edittext_bio)).setText("Apps and games.");
         File png = File.createTempFile("pic", ".png");
-        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", png);
+        BufferedImage red = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = red.getGraphics();
+        graphics.setColor(java.awt.Color.RED);
+        graphics.fillRect(0, 0, 8, 6);
+        ImageIO.write(red, "png", png);
         activity.findViewById(R.id.profile).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("image/*", pick.getType());
@@ -130,6 +136,12 @@ public class ProfileActivity2Test extends ServerFixture {
         assertEquals(server.baseUrl() + path, UserConfig.getInstance().getProfileUrl());
         ImageView profile = activity.findViewById(R.id.img_profile);
         Ui.waitFor(() -> profile.getDrawable() instanceof BitmapDrawable);
+
+        // The picture's one address now holds the new picture, which the viewer shows.
+        profile.performClick();
+        ImageView viewer = (ImageView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        Ui.waitFor(() -> viewer.getDrawable() instanceof BitmapDrawable);
+        assertEquals(Color.RED, ((BitmapDrawable) viewer.getDrawable()).getBitmap().getPixel(0, 0));
     }
 
     @Test

@@ -277,6 +277,7 @@ public class UploadActivityTest extends ServerFixture {
         assertTrue(text(R.id.upload_limit_warning).startsWith("You can upload or update this project again after "));
         assertTrue(root().findViewById(R.id.notif).isShown());
 
+        int seededFiles = server.files().size();
         set(R.id.textinputlayout_title, "Todo List 2");
         addScreenshot("s3.png");
         done();
@@ -285,7 +286,7 @@ public class UploadActivityTest extends ServerFixture {
         waitDialogText("Project has been uploaded successfully");
         assertEquals("Todo List 2", stored.get("title"));
         assertEquals("/storage/projects/4/project.swb /storage/projects/4/icon.png", stored.get("file") + " " + stored.get("icon"));
-        assertEquals(1, server.files().size());
+        assertEquals(seededFiles + 1, server.files().size());
         assertNotNull(server.files().get(stored.get("screenshot3")));
         assertEquals(project.icon, updated[0].icon);
     }

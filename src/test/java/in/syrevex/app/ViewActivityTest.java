@@ -14,7 +14,6 @@ import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,19 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import in.syrevex.app.ui.CommentsActivity;
 import in.syrevex.app.ui.UploadActivity;
@@ -152,25 +146,13 @@ public class ViewActivityTest extends ServerFixture {
     }
 
     @Test
-    public void sketchwareProjectImportsIntoTheFolder() throws Exception {
+    public void seededSketchwareProjectImportsIntoTheFolder() throws Exception {
         File storage = Files.createTempDirectory("storage").toFile();
         DeviceStandIns.register(storage);
         for (String dir : new String[]{"mysc/list", "data", "resources"}) {
             new File(storage, ".sketchware/" + dir).mkdirs();
         }
-        File projectFile = File.createTempFile("project", "");
-        ProjectManager.encryptProject("{\"sc_id\":\"5\",\"my_app_name\":\"Imported Calc\"}", projectFile.getPath());
-        ByteArrayOutputStream zipBytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(zipBytes)) {
-            zip.putNextEntry(new ZipEntry("index.json"));
-            String files = new Gson().toJson(Collections.singletonList(Map.of("type", "project", "id", "0", "name", "project")));
-            zip.write(new Gson().toJson(Map.of("data", files)).getBytes());
-            zip.putNextEntry(new ZipEntry("0"));
-            zip.write(Files.readAllBytes(projectFile.toPath()));
-        }
-        server.files().put("/storage/projects/1/project.swb", zipBytes.toByteArray());
-
-        start("2", new Intent().putExtra("fragment", "view").putExtra("project_id", 1));
+        startFromLink("2", "project.syrevex://open?id=4");
         waitText("Download");
         Ui.click(root(), "Download");
         Ui.click(dialogRoot(), "GRANT");
@@ -181,7 +163,8 @@ public class ViewActivityTest extends ServerFixture {
         Ui.waitFor(() -> Ui.findText(dialogRoot(), "Project has been imported") != null);
         List<SketchwareProject> projects = ProjectManager.getProjectsR();
         assertEquals(601, projects.get(0).getId());
-        assertEquals("Imported Calc", projects.get(0).getAppName());
+        assertEquals("Sample App", projects.get(0).getAppName());
+        assertTrue(new File(storage, ".sketchware/resources/icons/601/icon.png").exists());
     }
 
     private static EditText findEditText(View root, String text) {
