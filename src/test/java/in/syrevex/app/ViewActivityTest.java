@@ -14,7 +14,6 @@ import android.provider.DocumentsContract;
 import android.view.View;
 import android.widget.EditText;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
