@@ -152,7 +152,8 @@ public class ViewActivityTest extends ServerFixture {
             new File(storage, ".sketchware/" + dir).mkdirs();
         }
         startFromLink("2", "project.syrevex://open?id=4");
-        waitText("Download");
+        // The button shows at once; the project it downloads arrives with its title.
+        waitText("Todo List");
         Ui.click(root(), "Download");
         Ui.click(dialogRoot(), "GRANT");
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
