@@ -165,6 +165,10 @@ public class ViewActivity extends BaseFragment {
         MaterialButton download = new MaterialButton(context);
         download.setText("Download");
         download.setOnClickListener(v -> {
+            if (project == null) {
+                // Still loading: there is no file to fetch yet.
+                return;
+            }
             if (!SketchwareUtil.getInstance(getParentActivity()).permissionGranted()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
                 builder.setTitle("No permission");
