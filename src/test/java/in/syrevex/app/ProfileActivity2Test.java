@@ -186,6 +186,18 @@ public class ProfileActivity2Test extends ServerFixture {
     }
 
     @Test
+    public void adminSetsTheBadgeOfAProfileOpenedByName() {
+        start("2", "50", new Intent());
+        activity.getActionBarLayout().presentFragment(ProfileActivity2.newInstance("Plain User"), false);
+        waitText("Plain User");
+        activity.findViewById(0).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(5, 0);
+        Ui.click(dialogRoot(), "VIP");
+        Ui.waitFor(() -> Ui.findText(dialogRoot(), "Badge has been changed.") != null);
+        assertEquals("30", server.user("1").get("badge"));
+    }
+
+    @Test
     public void notificationExtrasOpenThatUserWithoutAdminItems() {
         start("1", "0", new Intent().putExtra("fragment", "profile").putExtra("uid", 2));
         waitText("Admin User");

@@ -64,7 +64,7 @@ public class ProfileActivityTest extends ServerFixture {
         assertNotNull(Ui.findText(root, "I make small apps."));
         assertEquals("6", ((TextView) activity.findViewById(R.id.txt_projects)).getText().toString());
         Ui.waitFor(() -> Ui.findText(root, "Secret Notes") != null);
-        assertNull(activity.findViewById(0));
+        assertNull(activity.findViewById(10));
         activity.findViewById(1).performClick();
         assertTrue(activity.getActionBarLayout().getLastFragment() instanceof ProfileCreateActivity);
         activity.getActionBarLayout().getLastFragment().finishFragment();
@@ -78,18 +78,17 @@ public class ProfileActivityTest extends ServerFixture {
     }
 
     @Test
-    public void moderatorReportsFromTheAdminItem() {
+    public void moderatorsAdminItemOpensNoBanDialog() {
         present("3", 1);
-        activity.findViewById(0).performClick();
+        activity.findViewById(10).performClick();
         assertNull(ShadowPopupMenu.getLatestPopupMenu());
-        report("Spam");
-        assertEquals("3", server.reports().get(0).get("uid"));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
     public void adminReportsThroughBanUser() {
         present("2", 1);
-        activity.findViewById(0).performClick();
+        activity.findViewById(10).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals("Ban user", popup.getMenu().findItem(0).getTitle().toString());
         popup.getMenu().performIdentifierAction(0, 0);

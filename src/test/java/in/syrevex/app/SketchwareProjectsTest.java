@@ -126,6 +126,9 @@ public class SketchwareProjectsTest {
         assertEquals("Project is corrupt: Project contains invalid index.json", importProject(zip));
         zip(zip, "index.json", "{\"version\":\"368\"}");
         assertEquals("Project is corrupt: Project files are empty", importProject(zip));
+        // An entry that the index lists but the archive lacks fails the import.
+        zip(zip, "index.json", "{\"data\":\"[{\\\"id\\\":\\\"0\\\",\\\"name\\\":\\\"file.json\\\",\\\"type\\\":\\\"data\\\"}]\"}");
+        assertTrue(importProject(zip).startsWith("An error has occurred: "));
     }
 
     private static String importProject(File zip) {

@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.DocumentsContract;
 import android.text.Editable;
@@ -34,10 +35,12 @@ import com.google.gson.Gson;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -259,16 +262,22 @@ public class UploadActivityTest extends ServerFixture {
         assertEquals("", project.get("screenshot3"));
     }
 
-    @Test
-    public void editModeShowsTheProjectWarnsAndSendsOnlyNewFiles() throws Exception {
+    /** Signed in as user 1, the edit screen of their project 4, published an hour ago; updates go to updated[0]. */
+    private UploadActivity editProject4(Project[] updated) {
         start("1", false);
-        Map<String, String> stored = server.project("4");
-        Project project = new Gson().fromJson(new Gson().toJson(stored).replace("/storage/", server.baseUrl() + "/storage/"), Project.class);
+        Project project = new Gson().fromJson(new Gson().toJson(server.project("4")).replace("/storage/", server.baseUrl() + "/storage/"), Project.class);
         project.published_timestamp = String.valueOf(System.currentTimeMillis() / 1000 - 3600);
         UploadActivity upload = UploadActivity.newInstance(project);
-        Project[] updated = new Project[1];
         upload.setDelegate(p -> updated[0] = p);
         top().presentFragment(upload);
+        return upload;
+    }
+
+    @Test
+    public void editModeShowsTheProjectWarnsAndSendsOnlyNewFiles() throws Exception {
+        Project[] updated = new Project[1];
+        editProject4(updated);
+        Map<String, String> stored = server.project("4");
 
         assertEquals("Todo List", til(R.id.textinputlayout_title).getEditText().getText().toString());
         assertEquals("Things to do.", til(R.id.textinputlayout_description).getEditText().getText().toString());
@@ -288,7 +297,37 @@ public class UploadActivityTest extends ServerFixture {
         assertEquals("/storage/projects/4/project.swb /storage/projects/4/icon.png", stored.get("file") + " " + stored.get("icon"));
         assertEquals(seededFiles + 1, server.files().size());
         assertNotNull(server.files().get(stored.get("screenshot3")));
-        assertEquals(project.icon, updated[0].icon);
+        assertEquals(server.baseUrl() + "/storage/projects/4/icon.png", updated[0].icon);
+    }
+
+    @Test
+    public void recreatedEditScreenKeepsThePickedScreenshotAndStillAsksToKeepTheFile() throws Exception {
+        editProject4(new Project[1]);
+        addScreenshot("s3.png");
+        Bundle state = new Bundle();
+        ReflectionHelpers.callInstanceMethod(activity, "onSaveInstanceState", ReflectionHelpers.ClassParameter.from(Bundle.class, state));
+        activity.getActionBarLayout().removeAllFragments();
+        activity = Robolectric.buildActivity(LaunchActivity.class).setup(state).get();
+
+        assertTrue(top() instanceof UploadActivity);
+        assertEquals(3, screenshots());
+        done();
+        waitDialogText("Warning");
+        Ui.click(dialog(), "CONTINUE");
+        waitDialogText("Project has been uploaded successfully");
+        assertEquals("/storage/projects/4/project.swb", server.project("4").get("file"));
+        assertNotNull(server.files().get(server.project("4").get("screenshot3")));
+    }
+
+    @Test
+    public void rejectedFilesShowTheServersErrorAndTheScreenStays() {
+        Project[] updated = new Project[1];
+        UploadActivity upload = editProject4(updated);
+        // A token the server no longer knows, as when it expired between the two steps.
+        upload.uploadFiles("expired");
+        waitDialogText("Invalid or expired upload token");
+        assertNull(updated[0]);
+        assertTrue(top() instanceof UploadActivity);
     }
 
     @Test

@@ -195,7 +195,8 @@ public class ProfileActivity extends BaseFragment {
 
 		ActionBarMenu menu = actionBar.createMenu();
 		if (getUserConfig().getBadge() >= 40) {
-			ActionBarMenuItem item = menu.addItem(0, R.drawable.actions_addadmin);
+			// The button has an id of its own: without the sub-item below, a tap runs no action.
+			ActionBarMenuItem item = menu.addItem(10, R.drawable.actions_addadmin);
 			if (getUserConfig().getBadge() >= 50) {
 				item.addSubItem(0, "Ban user");
 			}

@@ -560,6 +560,9 @@ public class ProfileActivity2 extends BaseFragment implements NotificationCenter
                     if (resp != null && resp.get("status") != null && resp.get("status").equals("success")) {
                         HashMap<String, String> user_details = new Gson().fromJson(resp.get("user_details"), new TypeToken<HashMap<String, String>>() {
                         }.getType());
+                        // A profile opened by name learns its user id here, for the admin actions.
+                        if (currentAccount == -1)
+                            currentAccount = Utilities.parseInt(user_details.get("id"));
 
                         textview_name.setText(user_details.get("name"));
                         textview_bio.setText(user_details.get("about"));
@@ -598,9 +601,11 @@ public class ProfileActivity2 extends BaseFragment implements NotificationCenter
                             editItem = actionBar.createMenu().addItem(1, R.drawable.ic_baseline_edit_24);
                         setLoading(false);
                     } else {
+                        setLoading(false);
                         AlertsCreator.processError(resp, ProfileActivity2.this);
                     }
                 } catch (Exception e) {
+                    setLoading(false);
                     AlertsCreator.showSimpleAlert(ProfileActivity2.this, "Unknown error", String.valueOf(response));
                 }
             }

@@ -251,19 +251,28 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
         if (view != null) {
             view.setText(args.getString("saved_whatsnew", ""));
         }
-        data_screenshots = args.getStringArrayList("saved_screenshots");
-        if (adapter != null) {
+        ArrayList<String> screenshots = args.getStringArrayList("saved_screenshots");
+        if (adapter != null && screenshots != null) {
+            // The adapter shows the list that createView made, so the saved entries go into it.
+            data_screenshots.clear();
+            data_screenshots.addAll(screenshots);
             adapter.notifyDataSetChanged();
+        } else {
+            data_screenshots = screenshots;
         }
-        categoryName = args.getString("saved_category", "");
+        if (icon != null && iconPath != null) {
+            Glide.with(icon).load(iconPath).into(icon);
+        }
+        // A value that was not chosen stays null, so checkFields still asks for it.
+        categoryName = args.getString("saved_category");
         if (textview_category != null) {
             textview_category.setText(categoryName);
         }
-        currentType = args.getString("saved_project_type", "");
+        currentType = args.getString("saved_project_type");
         if (textview_choose != null) {
             textview_choose.setText(currentType);
         }
-        projectPath = args.getString("saved_project_path", "");
+        projectPath = args.getString("saved_project_path");
         if (textview_pick != null) {
             textview_pick.setText(projectPath);
         }
@@ -425,7 +434,7 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
         cardview_screenshots.setStrokeColor(Theme.getColor("outlineColor"));
 
         if (Theme.currentTheme.isDark) {
-            ThemeDescription.setElevation(cardview_description, 1, Theme.getColor("windowBackgroundWhite"),
+            ThemeDescription.setElevation(cardview_screenshots, 1, Theme.getColor("windowBackgroundWhite"),
                     "windowBackgroundWhite");
         }
 
@@ -671,10 +680,9 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
             // warning date both convert it with TimeUnit.SECONDS.
             long published = Utilities.parseInt(getArguments().getString("published_timestamp", "")).intValue();
             long currentTime = System.currentTimeMillis();
-            // This counts UTC day boundaries crossed, not elapsed hours. A project published at
-            // 23:00 on day N and checked at 00:30 on day N+3 gives 3 after only 49.5 hours, so the
-            // warning hides. The date shown in the warning is always published plus 72 hours.
-            int diffInDays = (int) TimeUnit.MILLISECONDS.toDays(currentTime) - (int) TimeUnit.SECONDS.toDays(published);
+            // This counts whole days elapsed since publishing, so the warning hides once 72 hours
+            // have passed. The date shown in the warning is always published plus 72 hours.
+            int diffInDays = (int) TimeUnit.MILLISECONDS.toDays(currentTime - TimeUnit.SECONDS.toMillis(published));
 
             // 3 days is 259,200,000 ms. It is added to the publish time in milliseconds to give
             // the date when the cooldown ends.
@@ -891,6 +899,21 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
 
                 // A null parent layout means the screen is already gone, so no UI is shown.
                 if (getParentLayout() != null) {
+
+                    // A failed or unreadable reply shows its error in place of the loading dialog,
+                    // and the screen stays open as it was.
+                    try {
+                        HashMap<String, String> responseMap = new Gson().fromJson(s,
+                                new TypeToken<HashMap<String, String>>() {}.getType());
+                        if (!responseMap.get("status").equals("success")) {
+                            AlertsCreator.processError(responseMap, UploadActivity.this);
+                            return;
+                        }
+                    } catch (Exception e) {
+                        AlertsCreator.showSimpleAlert(UploadActivity.this,
+                                "Error on server response", "" + s);
+                        return;
+                    }
 
                     if (delegate != null) {
                         Project project = new Project();

@@ -191,8 +191,11 @@ public class ProjectManager {
 						InputStream inputStream = contentResolver.openInputStream(uri2);
 						try {
 							String sc = ProjectManager.decrypt(inputStream);
+							inputStream.close();
 
-							return new Gson().fromJson(sc, SketchwareProject.class);
+							SketchwareProject project = new Gson().fromJson(sc, SketchwareProject.class);
+							cursor.close();
+							return project;
 						} catch (NoSuchPaddingException | NoSuchAlgorithmException |
 						         InvalidAlgorithmParameterException | InvalidKeyException | IOException |
 						         BadPaddingException | IllegalBlockSizeException e) {
@@ -314,6 +317,7 @@ public class ProjectManager {
 		// icons or images don't mix in. It also creates missing type folders.
 		deleteResourceFolders(newId);
 
+		IOException copyError = null;
 		try {
 			for (HashMap<String, String> map : files) {
 				if (map == null) {
@@ -397,11 +401,16 @@ public class ProjectManager {
 			}
 		} catch (IOException e) {
 			Log.e("ProjectManager", "Error copying file " + e.getMessage());
+			copyError = e;
 		}
-		// The extracted files are removed once the loop ends, whether or not every copy worked.
+		// The extracted files are removed once the loop ends, whether or not every copy worked. A
+		// failed copy then fails the import.
 		File tempdir = new File(tempPath);
 		if (tempdir.exists()) {
 			FileUtil.deleteRecursive(tempdir);
+		}
+		if (copyError != null) {
+			throw copyError;
 		}
 	}
 
@@ -721,6 +730,7 @@ public class ProjectManager {
 
 			final InputStream inputStream = contentResolver.openInputStream(path);
 			final String sc = decrypt(inputStream);
+			inputStream.close();
 
 			if (sc == null) {
 				return null;
@@ -771,6 +781,7 @@ public class ProjectManager {
 
 				Uri uri1 = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
 
+				cursor.close();
 				return uri1;
 			}
 			cursor.close();
@@ -837,9 +848,8 @@ public class ProjectManager {
 		}
 
 		if (uri1 != null) {
-			try {
-				InputStream inputStream = new java.io.FileInputStream(file);
-				OutputStream outputStream = MyApplication.applicationContext.getContentResolver().openOutputStream(uri1, "wt");
+			try (InputStream inputStream = new java.io.FileInputStream(file);
+			     OutputStream outputStream = MyApplication.applicationContext.getContentResolver().openOutputStream(uri1, "wt")) {
 
 				int read = 0;
 				byte[] bytes = new byte[1024];
@@ -854,6 +864,7 @@ public class ProjectManager {
 
 			} catch (Exception e) {
 				FileLog.e(e);
+				throw e;
 			}
 		}
 	}
@@ -949,9 +960,11 @@ public class ProjectManager {
 		File file = new File(projectFile);
 		ZipUtil.zipFileAtPath(tmpDir, projectFile);
 
+		boolean savedToDocuments = false;
 		try {
-			// Failures here are logged only. The zip in private storage is still reported below.
+			// Failures here are logged only. The zip in private storage is then reported below.
 			saveToFiles(file, Environment.DIRECTORY_DOCUMENTS + "/" + ("Sketchware Projects/") + "Exports");
+			savedToDocuments = true;
 		} catch (Exception e) {
 			FileLog.w(e.getMessage() + "\n");
 		}
@@ -959,8 +972,8 @@ public class ProjectManager {
 		FileUtil.deleteFile(tmpDir);
 
 		// On Q and above the file the user sees is the shared Documents copy, so that path is
-		// reported. Below Q the private zip path is reported.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+		// reported once the copy is saved. Otherwise the private zip path is reported.
+		if (savedToDocuments && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			AndroidUtilities.runOnUIThread(() -> callback.onPostExecute(fixPath(Environment.getExternalStorageDirectory().getAbsolutePath()) + Environment.DIRECTORY_DOCUMENTS + "/Sketchware Projects/Exports/" + file.getName()));
 		} else {
 			AndroidUtilities.runOnUIThread(() -> callback.onPostExecute(projectFile));
@@ -1009,10 +1022,13 @@ public class ProjectManager {
 		byte[] buffer = new byte[BUFFER_SIZE];
 		long count = 0L;
 		int n;
-		// Stops on end of stream (-1) and also on a zero-byte read.
-		while ((n = inputStream.read(buffer)) > 0) {
-			outputStream.write(buffer, 0, n);
-			count += n;
+		// Both streams are opened by the callers for this copy alone, so they are closed here.
+		try (inputStream; outputStream) {
+			// Stops on end of stream (-1) and also on a zero-byte read.
+			while ((n = inputStream.read(buffer)) > 0) {
+				outputStream.write(buffer, 0, n);
+				count += n;
+			}
 		}
 
 		return count;
@@ -1088,6 +1104,7 @@ public class ProjectManager {
 			// The whole file is read into one buffer, whose size is the file length cast to int.
 			byte[] jsonBuffer = new byte[(int) file.length()];
 			file.readFully(jsonBuffer);
+			file.close();
 
 			return new String(cipher.doFinal(jsonBuffer));
 		} catch (Exception e) {
@@ -1143,6 +1160,7 @@ public class ProjectManager {
 			// file. Otherwise trailing old bytes stay, and decryption then fails on padding.
 			fwriter.setLength(0);
 			fwriter.write(editedContent);
+			fwriter.close();
 		} catch (Exception e) {
 			FileLog.e("Error encrypting project: " + e.toString());
 		}
