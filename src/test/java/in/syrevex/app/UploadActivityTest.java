@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -328,6 +330,14 @@ public class UploadActivityTest extends ServerFixture {
         waitDialogText("Invalid or expired upload token");
         assertNull(updated[0]);
         assertTrue(top() instanceof UploadActivity);
+    }
+
+    @Test
+    @Config(qualifiers = "night-xhdpi")
+    public void darkThemeRaisesTheScreenshotsCardLikeTheOthers() {
+        start("1", true);
+        MaterialCardView screenshots = root().findViewById(R.id.cardview_screenshots);
+        assertEquals(((MaterialCardView) root().findViewById(R.id.cardview_icon)).getCardElevation(), screenshots.getCardElevation(), 0);
     }
 
     @Test
