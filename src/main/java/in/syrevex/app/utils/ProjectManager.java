@@ -848,16 +848,9 @@ public class ProjectManager {
 		}
 
 		if (uri1 != null) {
-			try (InputStream inputStream = new java.io.FileInputStream(file);
-			     OutputStream outputStream = MyApplication.applicationContext.getContentResolver().openOutputStream(uri1, "wt")) {
-
-				int read = 0;
-				byte[] bytes = new byte[1024];
-				while ((read = inputStream.read(bytes)) > 0) {
-					outputStream.write(bytes, 0, read);
-				}
-				outputStream.close();
-				inputStream.close();
+			try {
+				// copyFile closes both streams, so the bytes are written before the entry shows.
+				copyFile(file, MyApplication.applicationContext.getContentResolver().openOutputStream(uri1, "wt"));
 
 				values.put(android.provider.MediaStore.Files.FileColumns.IS_PENDING, false);
 				MyApplication.applicationContext.getContentResolver().update(uri1, values, null, null);
