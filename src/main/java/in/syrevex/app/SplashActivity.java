@@ -37,7 +37,7 @@ public class SplashActivity extends Activity {
     public static final String TAG = SplashActivity.class.getSimpleName();
 
     private RequestNetwork requestLaunch;
-    private RequestNetwork.RequestListener LaunchRequestListener;
+    private RequestNetwork.RequestListener launchRequestListener;
     private final Bundle extras = new Bundle();
 
     @Override
@@ -76,7 +76,7 @@ public class SplashActivity extends Activity {
         handleIntent(getIntent());
 
         requestLaunch = new RequestNetwork(this);
-        // Must run before checkStatus(), which passes the LaunchRequestListener field; in the
+        // Must run before checkStatus(), which passes the launchRequestListener field; in the
         // reverse order a null listener would be passed.
         serverListener();
         checkStatus();
@@ -84,7 +84,7 @@ public class SplashActivity extends Activity {
     }
 
     private void serverListener() {
-        LaunchRequestListener = new RequestNetwork.RequestListener() {
+        launchRequestListener = new RequestNetwork.RequestListener() {
             @Override
             public void onResponse(String tag, String response, HashMap<String, Object> map) {
                 try {
@@ -142,7 +142,7 @@ public class SplashActivity extends Activity {
 
     private void checkStatus() {
         requestLaunch.startRequestNetwork("GET",
-                "https://raw.githubusercontent.com/example-org/server_data/master/server.json", "", LaunchRequestListener);
+                "https://raw.githubusercontent.com/example-org/server_data/master/server.json", "", launchRequestListener);
     }
 
     private void startActivity() {
