@@ -102,14 +102,13 @@ public class AboutActivity extends MaterialAboutFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("sha256", Utilities.sha256());
 
-        SyrevexNet connectionsManager = getConnectionsManager();
-        connectionsManager.post("https://api.app.example/api/v3/get_meta_data.php", params, new SyrevexNet.RequestListener() {
+        getConnectionsManager().post("https://api.app.example/api/v3/get_meta_data.php", params, new SyrevexNet.RequestListener() {
             @Override
             public void onResponse(Object response) {
                 // The loader is hidden on every reply. Any status other than "success" leaves the
                 // list empty.
                 loadingCell.toggle(false);
-                AboutResponse aboutResponse = (new Gson()).fromJson(String.valueOf(response), AboutResponse.class);
+                AboutResponse aboutResponse = new Gson().fromJson(String.valueOf(response), AboutResponse.class);
 
                 if (aboutResponse.status.equals("success")) {
                     Activity activity = getParentActivity();
