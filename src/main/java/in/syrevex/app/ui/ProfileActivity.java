@@ -186,8 +186,7 @@ public class ProfileActivity extends BaseFragment {
 					dt.put("country", getUserConfig().getCountry());
 					dt.put("country_code", getUserConfig().getCountryCode());
 
-					ProfileCreateActivity fragment2 = ProfileCreateActivity.newInstance(dt);
-					presentFragment(fragment2);
+					presentFragment(ProfileCreateActivity.newInstance(dt));
 				}
 
 			}
@@ -284,10 +283,10 @@ public class ProfileActivity extends BaseFragment {
 				}
 
 				if (snap.get("status") != null && snap.get("status").equals("success")) {
-					Object userDetailsObach = snap.get("user_details");
+					Object userDetailsObject = snap.get("user_details");
 
 					HashMap userDetails;
-					userDetails = new Gson().fromJson((String) userDetailsObach, new TypeToken<HashMap<String, String>>() {
+					userDetails = new Gson().fromJson((String) userDetailsObject, new TypeToken<HashMap<String, String>>() {
 					}.getType());
 
 					textview_name.setText((String) userDetails.get("name"));
@@ -381,7 +380,7 @@ public class ProfileActivity extends BaseFragment {
 
 			for (int i = 0; i < 5; i++) {
 				View root = LayoutInflater.from(context).inflate(R.layout.project_list, linearLayout, false);
-				linearLayout.addView(root, new LinearLayout.LayoutParams(-1, -2));
+				linearLayout.addView(root, new LinearLayout.LayoutParams(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
 
 				TextView txt1 = root.findViewById(R.id.title);
 				txt1.setTextColor(Color.TRANSPARENT);
