@@ -81,15 +81,13 @@ public class ProfileActivity2 extends BaseFragment implements NotificationCenter
     public static ProfileActivity2 newInstance(int uid) {
         Bundle args = new Bundle();
         args.putInt("user_id", uid);
-        ProfileActivity2 fragment = new ProfileActivity2(args);
-        return fragment;
+        return new ProfileActivity2(args);
     }
 
     public static ProfileActivity2 newInstance(String username) {
         Bundle args = new Bundle();
         args.putString("username", username);
-        ProfileActivity2 fragment = new ProfileActivity2(args);
-        return fragment;
+        return new ProfileActivity2(args);
     }
 
     public void setupCategories(final ArrayList<Project> projects) {
@@ -179,9 +177,9 @@ public class ProfileActivity2 extends BaseFragment implements NotificationCenter
             }
             ArrayList<Project> post_list = new ArrayList<>(data_projects);
             boolean found = false;
-            Integer project = (Integer) args[0];
+            Integer projectId = (Integer) args[0];
             for (Project post : data_projects) {
-                if (post.getId() == project.intValue()) {
+                if (post.getId() == projectId) {
                     post_list.remove(post);
                     found = true;
                 }
@@ -221,8 +219,7 @@ public class ProfileActivity2 extends BaseFragment implements NotificationCenter
                         builder.setMessage("Do you want to sign out?");
 
                         builder.setPositiveButton("SIGN OUT", (dialogInterface, i) -> {
-                            LaunchActivity a = (LaunchActivity) getParentActivity();
-                            a.signout();
+                            ((LaunchActivity) getParentActivity()).signout();
                         });
                         builder.setNegativeButton("CANCEL", null);
                         showDialog(builder.create());
@@ -255,7 +252,7 @@ public class ProfileActivity2 extends BaseFragment implements NotificationCenter
                         linearLayout.setOrientation(LinearLayout.VERTICAL);
 
                         TextInputLayout reasonLayout = (TextInputLayout) LayoutInflater.from(getParentActivity()).inflate(R.layout.textinput_workaround, linearLayout, false);
-                        TextInputEditText editText = (TextInputEditText) reasonLayout.findViewById(R.id.workaround_edittext);
+                        TextInputEditText reasonEditText = reasonLayout.findViewById(R.id.workaround_edittext);
 
                         reasonLayout.setHint("Reason");
 
@@ -264,23 +261,23 @@ public class ProfileActivity2 extends BaseFragment implements NotificationCenter
                         AndroidUtilities.setUpperHintColor(Theme.getColor("windowBackgroundWhiteBlueHeader"), reasonLayout);
                         AndroidUtilities.setDefaultOutlineColor(reasonLayout);
 
-                        editText.setTextColor(Theme.getColor("dialogTextBlack"));
-                        editText.setHintTextColor(Theme.getColor("windowBackgroundWhiteGrayText2"));
+                        reasonEditText.setTextColor(Theme.getColor("dialogTextBlack"));
+                        reasonEditText.setHintTextColor(Theme.getColor("windowBackgroundWhiteGrayText2"));
                         reasonLayout.setDefaultHintTextColor(ColorStateList.valueOf(Theme.getColor("windowBackgroundWhiteGrayText2")));
 
                         TextInputLayout timerLayout = (TextInputLayout) LayoutInflater.from(getParentActivity()).inflate(R.layout.textinput_workaround, linearLayout, false);
-                        TextInputEditText editText2 = (TextInputEditText) timerLayout.findViewById(R.id.workaround_edittext);
+                        TextInputEditText timerEditText = timerLayout.findViewById(R.id.workaround_edittext);
 
                         timerLayout.setHint("Timer in days");
-                        editText2.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
+                        timerEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 
                         linearLayout.addView(timerLayout, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.START, 16, 0, 16, 0));
 
                         AndroidUtilities.setUpperHintColor(Theme.getColor("windowBackgroundWhiteBlueHeader"), timerLayout);
                         AndroidUtilities.setDefaultOutlineColor(timerLayout);
 
-                        editText2.setTextColor(Theme.getColor("dialogTextBlack"));
-                        editText2.setHintTextColor(Theme.getColor("windowBackgroundWhiteGrayText2"));
+                        timerEditText.setTextColor(Theme.getColor("dialogTextBlack"));
+                        timerEditText.setHintTextColor(Theme.getColor("windowBackgroundWhiteGrayText2"));
                         timerLayout.setDefaultHintTextColor(ColorStateList.valueOf(Theme.getColor("windowBackgroundWhiteGrayText2")));
 
                         builder.setView(linearLayout);
@@ -294,15 +291,15 @@ public class ProfileActivity2 extends BaseFragment implements NotificationCenter
                             map.put("email", userConfig.getEmail());
                             map.put("password", userConfig.getPassword());
                             map.put("uid", String.valueOf(userConfig.getId()));
-                            map.put("reason", editText.getText().toString());
-                            map.put("ban_time", editText2.getText().toString());
+                            map.put("reason", reasonEditText.getText().toString());
+                            map.put("ban_time", timerEditText.getText().toString());
                             map.put("ban_uid", String.valueOf(currentAccount));
 
                             AlertDialog.Builder builder1 = new AlertDialog.Builder(getParentActivity(), 3);
                             dismissCurrentDialog();
                             showDialog(builder1.create());
 
-                            AndroidUtilities.hideKeyboard(editText);
+                            AndroidUtilities.hideKeyboard(reasonEditText);
 
                             SyrevexNet syrevexNet = SyrevexNet.getInstance(getParentActivity());
                             syrevexNet.post("https://app.example/api/v2/admin/ban_user.php", map, new SyrevexNet.RequestListener() {
