@@ -21,6 +21,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -198,11 +199,11 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
 
     @Override
     public ActionBar createActionBar(Context context) {
-        ActionBar ab = new ActionBar(context);
-        ab.setBackButtonDrawable(new BackDrawable(false));
-        ab.setBackgroundColor(Theme.getColor("actionBarDefault"));
-        ab.setItemsColor(Theme.getColor("actionBarDefaultIcon"), false);
-        return ab;
+        ActionBar actionBar = new ActionBar(context);
+        actionBar.setBackButtonDrawable(new BackDrawable(false));
+        actionBar.setBackgroundColor(Theme.getColor("actionBarDefault"));
+        actionBar.setItemsColor(Theme.getColor("actionBarDefaultIcon"), false);
+        return actionBar;
     }
 
     /**
@@ -373,8 +374,8 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
                 Theme.getColor("windowBackgroundWhiteBlueHeader"),
                 Theme.getColor("outlineColor")
         };
-        ColorStateList myList = new ColorStateList(states, colors);
-        textinputlayout.setBoxStrokeColorStateList(myList);
+        ColorStateList boxStrokeColors = new ColorStateList(states, colors);
+        textinputlayout.setBoxStrokeColorStateList(boxStrokeColors);
         textinputlayout.setDefaultHintTextColor(ColorStateList.valueOf(Theme.getColor("windowBackgroundWhiteGrayText2")));
         textinputlayout.setCounterTextColor(ColorStateList.valueOf(Theme.getColor("windowBackgroundWhiteGrayText2")));
         textinputlayout.addView(edittext_title);
@@ -385,7 +386,7 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
 
         til_whatsnew = inflatedView.findViewById(R.id.textinputlayout_whatsnew);
         til_whatsnew.setHint("What's new");
-        til_whatsnew.setBoxStrokeColorStateList(myList);
+        til_whatsnew.setBoxStrokeColorStateList(boxStrokeColors);
         til_whatsnew.setDefaultHintTextColor(ColorStateList.valueOf(Theme.getColor("windowBackgroundWhiteGrayText2")));
         til_whatsnew.setCounterTextColor(ColorStateList.valueOf(Theme.getColor("windowBackgroundWhiteGrayText2")));
         til_whatsnew.setCounterEnabled(true);
@@ -405,7 +406,7 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
         til_whatsnew.addView(edittext_whatsnew);
 
         til_description = inflatedView.findViewById(R.id.textinputlayout_description);
-        til_description.setBoxStrokeColorStateList(myList);
+        til_description.setBoxStrokeColorStateList(boxStrokeColors);
         til_description.setDefaultHintTextColor(ColorStateList.valueOf(Theme.getColor("windowBackgroundWhiteGrayText2")));
         til_description.setCounterTextColor(ColorStateList.valueOf(Theme.getColor("windowBackgroundWhiteGrayText2")));
         til_description.setCounterEnabled(true);
@@ -418,8 +419,8 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
         edittext_description.setTextColor(Theme.getColor("windowBackgroundWhiteBlackText"));
         edittext_description.setTextSize(15);
         edittext_description.setBackground(null);
-        // 48 is Gravity.TOP, so text starts at the top of the 100 dp minimum height.
-        edittext_description.setGravity(48);
+        // Text starts at the top of the 100 dp minimum height.
+        edittext_description.setGravity(Gravity.TOP);
         edittext_description.setMinimumHeight(AndroidUtilities.dp(100));
         edittext_description.setPadding(AndroidUtilities.dp(8), AndroidUtilities.dp(8), AndroidUtilities.dp(8),
                 AndroidUtilities.dp(8));
@@ -561,7 +562,7 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
                 new TypeToken<ArrayList<HashMap<String, String>>>() {}.getType());
 
         /* SELECT CATEGORY LINEAR */
-        linear_category.setOnClickListener(p1 -> {
+        linear_category.setOnClickListener(v -> {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle("Select project category");
 
@@ -583,7 +584,7 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
 
 
         /* PICK TYPE LINEAR */
-        linear_choose1.setOnClickListener(p1 -> {
+        linear_choose1.setOnClickListener(v -> {
             CharSequence[] project_source_name = new CharSequence[project_sources.size()];
             Uri[] project_source_icon = new Uri[project_sources.size()];
 
@@ -615,7 +616,7 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
         });
 
         /* PICK FILE LINEAR */
-        linear_choose2.setOnClickListener(p1 -> {
+        linear_choose2.setOnClickListener(v -> {
             // Sketchware projects come from the export flow. Every other type uses the generic
             // picker, and the result is checked against this source's "extensions" suffix.
             if (selectedType.get("value").equals("sketchware_project")) {
@@ -693,8 +694,7 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
             } else {
                 notif.setVisibility(View.VISIBLE);
                 AppCompatImageView warning_icon = notif.findViewById(R.id.warning_icon);
-                ColorStateList csl = ColorStateList.valueOf(Theme.getColor("imageColorSurface"));
-                warning_icon.setImageTintList(csl);
+                warning_icon.setImageTintList(ColorStateList.valueOf(Theme.getColor("imageColorSurface")));
 
                 TextView upload_limit_warning = notif.findViewById(R.id.upload_limit_warning);
                 upload_limit_warning.setText(String.format(context.getString(R.string.upload_limit_warning),
@@ -1180,8 +1180,8 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
                 Uri[] project_icons = new Uri[projects.size()];
 
                 for (int i = 0; i < projects.size(); i++) {
-                    project_names[i] = (projects.get(i)).getAppName();
-                    String icon = (projects.get(i)).getIcon();
+                    project_names[i] = projects.get(i).getAppName();
+                    String icon = projects.get(i).getIcon();
 
                     DocumentFile documentFile = DocumentFile.fromSingleUri(getParentActivity(), Uri.parse(icon));
                     // An icon file that exists but has zero length gets the server's generic icon
@@ -1226,7 +1226,7 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
 
     private void fillActionModeMenu(Menu menu) {
         // android.R.id.shareText exists only from API 23.
-        if (Build.VERSION.SDK_INT >= 23) menu.removeItem(android.R.id.shareText);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) menu.removeItem(android.R.id.shareText);
 
         // Each menu label is drawn in the style it applies. Orders 6 to 12 keep these items in a
         // fixed sequence.
@@ -1279,11 +1279,11 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
                     Theme.getColor("windowBackgroundWhiteBlueHeader"),
                     Theme.getColor("outlineColor")
             };
-            ColorStateList myList = new ColorStateList(states, colors);
+            ColorStateList boxStrokeColors = new ColorStateList(states, colors);
 
-            textinputlayout.setBoxStrokeColorStateList(myList);
-            til_description.setBoxStrokeColorStateList(myList);
-            til_whatsnew.setBoxStrokeColorStateList(myList);
+            textinputlayout.setBoxStrokeColorStateList(boxStrokeColors);
+            til_description.setBoxStrokeColorStateList(boxStrokeColors);
+            til_whatsnew.setBoxStrokeColorStateList(boxStrokeColors);
 
             AndroidUtilities.setUpperHintColor(Theme.getColor("windowBackgroundWhiteBlueHeader"), textinputlayout);
             AndroidUtilities.setUpperHintColor(Theme.getColor("windowBackgroundWhiteBlueHeader"), til_description);
@@ -1317,7 +1317,7 @@ public class UploadActivity extends BaseFragment implements NotificationCenter.N
     public boolean checkPermissions() {
         // This returns false and shows a dialog when access is missing. GRANT requests it with
         // code 132.
-        if (!(SketchwareUtil.getInstance(getParentActivity())).permissionGranted()) {
+        if (!SketchwareUtil.getInstance(getParentActivity()).permissionGranted()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
             builder.setTitle("No permission");
             builder.setMessage("In order to upload your Sketchware projects, the app needs access to your .sketchware project directory");
