@@ -3,6 +3,7 @@ package in.syrevex.app.utils;
 import android.annotation.SuppressLint;
 import android.content.ContentResolver;
 import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -296,7 +297,7 @@ public class ProjectManager {
 		HashMap<String, String> index;
 		List<HashMap<String, String>> files;
 		Log.d("ProjectManager", "Starting to copy project files");
-		index = (new Gson()).fromJson(FileUtil.readFile(tempPath + "index.json"), new TypeToken<HashMap<String, String>>() {
+		index = new Gson().fromJson(FileUtil.readFile(tempPath + "index.json"), new TypeToken<HashMap<String, String>>() {
 
 		}.getType());
 		// An index that is unreadable, null or has no keys means there is nothing to import.
@@ -305,14 +306,14 @@ public class ProjectManager {
 		}
 		// "data" holds a JSON string nested inside index.json. This mirrors exportProjectInternal,
 		// which serialises the entry list with toJson before putting it in the map.
-		files = (new Gson()).fromJson(index.get("data"), new TypeToken<ArrayList<HashMap<String, String>>>() {
+		files = new Gson().fromJson(index.get("data"), new TypeToken<ArrayList<HashMap<String, String>>>() {
 
 		}.getType());
 		if (files == null || files.isEmpty()) {
 			throw new CorruptProjectException("Project files are empty");
 		}
 
-		Uri projectPath = getResourcesUri();
+		Uri resourcesUri = getResourcesUri();
 		// Clears resources/<type>/<id> left over from any earlier project with this id, so old
 		// icons or images don't mix in. It also creates missing type folders.
 		deleteResourceFolders(newId);
@@ -362,13 +363,13 @@ public class ProjectManager {
 						//Changing the id in the project to the generated id
 						File projectFile = resolveTempFile(tempPath, map.get("id"));
 						String content = decrypt(projectFile.getPath());
-						HashMap<String, Object> projectXml = new Gson().fromJson(content, new TypeToken<HashMap<String, Object>>() {
+						HashMap<String, Object> projectJson = new Gson().fromJson(content, new TypeToken<HashMap<String, Object>>() {
 						}.getType());
 						// The project file is rewritten in place with the new id before it is
 						// copied. Without this, the imported copy would still carry the id it was
 						// exported under.
-						projectXml.put("sc_id", String.valueOf(newId));
-						encryptProject(new Gson().toJson(projectXml), projectFile.getPath());
+						projectJson.put("sc_id", String.valueOf(newId));
+						encryptProject(new Gson().toJson(projectJson), projectFile.getPath());
 
 						copyFile(projectFile, newUri2, map.get("name"));
 						break;
@@ -376,16 +377,16 @@ public class ProjectManager {
 					default:
 						// Each resource file goes into resources/<type>/<newId>/. The type folder
 						// and the id folder are created when absent.
-						for (String RESOURCE : RESOURCES) {
-							if (String.valueOf(map.get("type")).equals(RESOURCE)) {
-								Uri uri = Uri.parse(String.valueOf(projectPath).replace("/children", "").concat("%2F").concat(RESOURCE));
+						for (String resource : RESOURCES) {
+							if (String.valueOf(map.get("type")).equals(resource)) {
+								Uri uri = Uri.parse(String.valueOf(resourcesUri).replace("/children", "").concat("%2F").concat(resource));
 								uri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getDocumentId(uri));
 
 								boolean exists = UsefulDocumentFile.fromUri(MyApplication.applicationContext, uri).exists();
 								if (!exists) {
-									uri = DocumentsContract.createDocument(getContentResolver(), projectPath, DocumentsContract.Document.MIME_TYPE_DIR, RESOURCE);
+									uri = DocumentsContract.createDocument(getContentResolver(), resourcesUri, DocumentsContract.Document.MIME_TYPE_DIR, resource);
 								}
-								Uri photoUri = Uri.parse(String.valueOf(projectPath).replace("/children", "").concat("%2F").concat(RESOURCE).concat("%2F").concat(String.valueOf(newId)));
+								Uri photoUri = Uri.parse(String.valueOf(resourcesUri).replace("/children", "").concat("%2F").concat(resource).concat("%2F").concat(String.valueOf(newId)));
 								photoUri = DocumentsContract.buildDocumentUriUsingTree(photoUri, DocumentsContract.getDocumentId(photoUri));
 
 								boolean exists2 = UsefulDocumentFile.fromUri(MyApplication.applicationContext, photoUri).exists();
@@ -432,18 +433,18 @@ public class ProjectManager {
 	}
 
 	private static void deleteResourceFolders(int id) {
-		Uri projectPath = getResourcesUri();
+		Uri resourcesUri = getResourcesUri();
 
-		for (String RESOURCE : RESOURCES) {
+		for (String resource : RESOURCES) {
 			try {
-				Uri uri = Uri.parse(String.valueOf(projectPath).replace("/children", "").concat("%2F").concat(RESOURCE));
+				Uri uri = Uri.parse(String.valueOf(resourcesUri).replace("/children", "").concat("%2F").concat(resource));
 				uri = DocumentsContract.buildDocumentUriUsingTree(uri, DocumentsContract.getDocumentId(uri));
 
 				boolean exists = UsefulDocumentFile.fromUri(MyApplication.applicationContext, uri).exists();
 				if (!exists) {
-					DocumentsContract.createDocument(getContentResolver(), projectPath, DocumentsContract.Document.MIME_TYPE_DIR, RESOURCE);
+					DocumentsContract.createDocument(getContentResolver(), resourcesUri, DocumentsContract.Document.MIME_TYPE_DIR, resource);
 				}
-				Uri photoUri = Uri.parse(projectPath.toString().replace("/children", "").concat("%2F").concat(RESOURCE).concat("%2F").concat(String.valueOf(id)));
+				Uri photoUri = Uri.parse(resourcesUri.toString().replace("/children", "").concat("%2F").concat(resource).concat("%2F").concat(String.valueOf(id)));
 				photoUri = DocumentsContract.buildDocumentUriUsingTree(photoUri, DocumentsContract.getDocumentId(photoUri));
 				boolean exists2 = UsefulDocumentFile.fromUri(MyApplication.applicationContext, photoUri).exists();
 				if (exists2) {
@@ -454,19 +455,19 @@ public class ProjectManager {
 		}
 	}
 
-	public static Uri[] listFiles(Uri DirectoryUri) {
+	public static Uri[] listFiles(Uri directoryUri) {
 		ArrayList<Uri> list = new ArrayList<>();
 		String displayName, documentId;
-		if (DirectoryUri == null) {
+		if (directoryUri == null) {
 			return null;
 		}
-		Cursor cursor = getContentResolver().query(DirectoryUri, new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME, DocumentsContract.Document.COLUMN_DOCUMENT_ID,}, null, null, null);
+		Cursor cursor = getContentResolver().query(directoryUri, new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME, DocumentsContract.Document.COLUMN_DOCUMENT_ID,}, null, null, null);
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
 				do {
 					displayName = cursor.getString(cursor.getColumnIndex(DocumentsContract.Document.COLUMN_DISPLAY_NAME));
 					documentId = cursor.getString(cursor.getColumnIndex(DocumentsContract.Document.COLUMN_DOCUMENT_ID));
-					list.add(DocumentsContract.buildDocumentUriUsingTree(DirectoryUri, documentId));
+					list.add(DocumentsContract.buildDocumentUriUsingTree(directoryUri, documentId));
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
@@ -474,12 +475,12 @@ public class ProjectManager {
 		return list.toArray(new Uri[0]);
 	}
 
-	public static Uri findFile(Uri DirectoryUri, String fileName) {
-		if (DirectoryUri == null) {
+	public static Uri findFile(Uri directoryUri, String fileName) {
+		if (directoryUri == null) {
 			return null;
 		}
 		String displayName, documentId;
-		Cursor cursor = getContentResolver().query(DirectoryUri, new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME, DocumentsContract.Document.COLUMN_DOCUMENT_ID,}, null, null, null);
+		Cursor cursor = getContentResolver().query(directoryUri, new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME, DocumentsContract.Document.COLUMN_DOCUMENT_ID,}, null, null, null);
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
 				do {
@@ -489,7 +490,7 @@ public class ProjectManager {
 						// Returns a children URI, so the result can itself be listed by another
 						// findFile call, as getIcon does. It is null when no entry has the exact
 						// name.
-						Uri uri = DocumentsContract.buildChildDocumentsUriUsingTree(DirectoryUri, documentId);
+						Uri uri = DocumentsContract.buildChildDocumentsUriUsingTree(directoryUri, documentId);
 						cursor.close();
 						return uri;
 					}
@@ -762,7 +763,7 @@ public class ProjectManager {
 	}
 
 	@RequiresApi(api = 29)
-	public static android.net.Uri CheckIfUriExistOnPublicDirectory(Context ctx, String[] projection, String selection) {
+	public static Uri checkIfUriExistOnPublicDirectory(Context ctx, String[] projection, String selection) {
 		ContentResolver contentResolver = ctx.getContentResolver();
 
 		Uri uri = MediaStore.Files.getContentUri("external");
@@ -772,12 +773,7 @@ public class ProjectManager {
 		if (cursor != null) {
 			// Only the first matching row is used, and the URI is rebuilt from its _ID.
 			if (cursor.getCount() > 0 && cursor.moveToFirst()) {
-				String columnValueDataPath = cursor.getString(0);
-
-				@SuppressLint("Range") long id = cursor.getLong(cursor.getColumnIndexOrThrow(android.provider.MediaStore.Files.FileColumns._ID));
-				@SuppressLint("Range") String name = cursor.getString(cursor.getColumnIndexOrThrow(android.provider.MediaStore.Files.FileColumns.DISPLAY_NAME));
-				@SuppressLint("Range") String relativePath = cursor.getString(cursor.getColumnIndexOrThrow(android.provider.MediaStore.Files.FileColumns.RELATIVE_PATH));
-				@SuppressLint("Range") long dateModified = cursor.getLong(cursor.getColumnIndexOrThrow(android.provider.MediaStore.Files.FileColumns.DATE_MODIFIED));
+				@SuppressLint("Range") long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID));
 
 				Uri uri1 = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), id);
 
@@ -804,45 +800,45 @@ public class ProjectManager {
 
 		// step 1: describe the file by DISPLAY_NAME and RELATIVE_PATH
 
-		android.content.ContentValues values = new android.content.ContentValues();
-		values.put(android.provider.MediaStore.Files.FileColumns.DISPLAY_NAME, file.getName());
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.Files.FileColumns.DISPLAY_NAME, file.getName());
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			values.put(MediaStore.Files.FileColumns.RELATIVE_PATH, dst_relative_dir);
 		}
 
 
-		values.put(android.provider.MediaStore.Files.FileColumns.MIME_TYPE, "*/*");
+		values.put(MediaStore.Files.FileColumns.MIME_TYPE, "*/*");
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			// IS_PENDING keeps the entry hidden from other apps until the bytes are written. It is
 			// cleared again after the copy.
-			values.put(android.provider.MediaStore.Files.FileColumns.IS_PENDING, true);
+			values.put(MediaStore.Files.FileColumns.IS_PENDING, true);
 		}
 
 		// step 2 : check if uri of the file is exist or not
-		String[] PROJECTION = new String[]{
-				android.provider.MediaStore.Files.FileColumns._ID,// 0
-				android.provider.MediaStore.Files.FileColumns.DISPLAY_NAME,
+		String[] projection = new String[]{
+				MediaStore.Files.FileColumns._ID,// 0
+				MediaStore.Files.FileColumns.DISPLAY_NAME,
 				MediaStore.Files.FileColumns.RELATIVE_PATH,
-				android.provider.MediaStore.Files.FileColumns.DATE_MODIFIED
+				MediaStore.Files.FileColumns.DATE_MODIFIED
 		};
 
 		String relativePath = Environment.DIRECTORY_DOCUMENTS + "/" + "Sketchware Projects/" + "Exports";
 		// Single quotes in the file name are doubled for the SQL literal. The relative path needs
 		// its trailing "/", the form MediaStore stores.
-		String SELECTION = MediaStore.Files.FileColumns.RELATIVE_PATH + "='" + relativePath + "/" + "' AND " + android.provider.MediaStore.Files.FileColumns.DISPLAY_NAME + "='" + file.getName().replace("'", "''") + "'";
+		String selection = MediaStore.Files.FileColumns.RELATIVE_PATH + "='" + relativePath + "/" + "' AND " + MediaStore.Files.FileColumns.DISPLAY_NAME + "='" + file.getName().replace("'", "''") + "'";
 
-		android.net.Uri uri1 = null;
+		Uri uri1 = null;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-			uri1 = CheckIfUriExistOnPublicDirectory(MyApplication.applicationContext, PROJECTION, SELECTION);
+			uri1 = checkIfUriExistOnPublicDirectory(MyApplication.applicationContext, projection, selection);
 		}
 
 
 		// step 3 : insert into the content provider if it is not there yet,
 		// update it otherwise.
 		if (uri1 != null) {
-			int update = MyApplication.applicationContext.getContentResolver().update(uri1, values, null, null);
+			MyApplication.applicationContext.getContentResolver().update(uri1, values, null, null);
 		} else {
 			uri1 = MyApplication.applicationContext.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
 		}
@@ -852,7 +848,7 @@ public class ProjectManager {
 				// copyFile closes both streams, so the bytes are written before the entry shows.
 				copyFile(file, MyApplication.applicationContext.getContentResolver().openOutputStream(uri1, "wt"));
 
-				values.put(android.provider.MediaStore.Files.FileColumns.IS_PENDING, false);
+				values.put(MediaStore.Files.FileColumns.IS_PENDING, false);
 				MyApplication.applicationContext.getContentResolver().update(uri1, values, null, null);
 
 			} catch (Exception e) {
@@ -865,12 +861,9 @@ public class ProjectManager {
 	public static void exportProjectInternal(int scId, SketchwareUtil.EndCallback callback) {
 		Uri[] dataFiles;
 		List<HashMap<String, String>> files = new ArrayList<>();
-		List<HashMap<String, String>> xmls = new ArrayList<>();
+		List<HashMap<String, String>> indexEntries = new ArrayList<>();
 
 		String tmpDir = FileUtil.getPackageDataDir(MyApplication.applicationContext) + "/PROJECTS/temp/temp";
-
-		File tmp = new File(FileUtil.getExternalStorageDir() + "/.sketchware/data/" + scId);
-		tmp.listFiles();
 
 		dataFiles = listFiles(findFile(getDataUri(), scId + ""));
 		if (dataFiles != null) {
@@ -894,13 +887,13 @@ public class ProjectManager {
 
 		String resourceUri = getResourcesUri().toString().replace("/children", "");
 
-		for (String RESOURCE : RESOURCES) {
+		for (String resource : RESOURCES) {
 			// Resource files are flattened by getDataFiles, so only their names survive and any
 			// subfolder structure under resources/<type>/<id> is lost.
-			Uri path = Uri.parse(resourceUri + "%2F" + RESOURCE + "%2F" + scId);
+			Uri path = Uri.parse(resourceUri + "%2F" + resource + "%2F" + scId);
 
 			UsefulDocumentFile f2 = UsefulDocumentFile.fromUri(MyApplication.applicationContext, path);
-			files.addAll(getDataFiles(f2, RESOURCE));
+			files.addAll(getDataFiles(f2, resource));
 		}
 
 		Uri path = Uri.parse(getListUri().toString().replace("/children", "") + "%2F" + scId + "%2F" + "project");
@@ -916,7 +909,7 @@ public class ProjectManager {
 			map.put("name", file.get("name"));
 			map.put("id", String.valueOf(i));
 			map.put("type", file.get("type"));
-			xmls.add(map);
+			indexEntries.add(map);
 
 			if (file.get("type").equals("dir")) {
 				try {
@@ -943,10 +936,10 @@ public class ProjectManager {
 		HashMap<String, String> map = new HashMap<>();
 		map.put("version", "368");
 		map.put("id", String.valueOf(UserConfig.getInstance().getId()));
-		map.put("data", new Gson().toJson(xmls));
-		String xml = new Gson().toJson(map);
+		map.put("data", new Gson().toJson(indexEntries));
+		String indexJson = new Gson().toJson(map);
 
-		FileUtil.writeFile(tmpDir + "/index.json", xml);
+		FileUtil.writeFile(tmpDir + "/index.json", indexJson);
 
 		// zip temp dir into output dir
 		final String projectFile = FileUtil.getPackageDataDir(MyApplication.applicationContext) + "/PROJECTS/" + getProjectR(scId).getAppName() + ".zip";
@@ -956,7 +949,7 @@ public class ProjectManager {
 		boolean savedToDocuments = false;
 		try {
 			// Failures here are logged only. The zip in private storage is then reported below.
-			saveToFiles(file, Environment.DIRECTORY_DOCUMENTS + "/" + ("Sketchware Projects/") + "Exports");
+			saveToFiles(file, Environment.DIRECTORY_DOCUMENTS + "/" + "Sketchware Projects/" + "Exports");
 			savedToDocuments = true;
 		} catch (Exception e) {
 			FileLog.w(e.getMessage() + "\n");
